@@ -117,12 +117,17 @@ public class JobsTest {
 		assertEquals("重要文档\n情感天地\n  旅行\n杂乱琐事\n其他文档\n", rows(next(d, showDocument.class)));
 	}
 
-	@Test
-	public void showDiaryOpensTheTappedDiary() {
+	/** Writes a diary, opens 看日记 from the menu and taps that diary. */
+	private static ShowInfor tapNewDiary() {
 		writeDiary w = register("tom", "pw");
 		saveDiary(w, "晴", "去公园");
 		shadowOf(w).clickMenuItem(3);
-		ShowInfor s = tap(next(w, showDiary.class), 0, 0);
+		return tap(next(w, showDiary.class), 0, 0);
+	}
+
+	@Test
+	public void showDiaryOpensTheTappedDiary() {
+		ShowInfor s = tapNewDiary();
 		assertEquals("标题：晴", text(s, R.id.showinfomation));
 		assertEquals("时间：" + TODAY.substring(0, 4) + "年" + TODAY.substring(5, 7) + "月" + TODAY.substring(8) + "日",
 				text(s, R.id.showflag));
@@ -144,10 +149,7 @@ public class JobsTest {
 
 	@Test
 	public void backClosesShowInfor() {
-		writeDiary w = register("tom", "pw");
-		saveDiary(w, "晴", "去公园");
-		shadowOf(w).clickMenuItem(3);
-		ShowInfor s = tap(next(w, showDiary.class), 0, 0);
+		ShowInfor s = tapNewDiary();
 		s.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(s.isFinishing());
 	}
