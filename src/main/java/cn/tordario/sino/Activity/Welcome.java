@@ -21,6 +21,8 @@ public class Welcome extends Activity {
 		new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
+				// 启动画面已被返回键关闭时不再打开登录界面
+				if (Welcome.this.isFinishing()) return;
 				Intent intent = new Intent(Welcome.this, loginShow.class);
 				Welcome.this.finish();
 				startActivity(intent);

@@ -54,11 +54,13 @@ public class loginShow extends Activity {
 				if (userName == null || userName.trim().length() == 0) {
 					Toast.makeText(loginShow.this, "登录用户不能为空，请输入后登录！",
 							Toast.LENGTH_SHORT).show();
+					db.close();
 					return;
 				}
 				if (passWord == null || passWord.trim().length() == 0) {
 					Toast.makeText(loginShow.this, "登录密码不能为空，请先输入！",
 							Toast.LENGTH_SHORT).show();
+					db.close();
 					return;
 				}
 				if (db.isOpen()) {

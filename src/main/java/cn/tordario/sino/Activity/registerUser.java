@@ -41,9 +41,9 @@ public class registerUser extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				String newUserName = newUserEditText.getText().toString();
-				String newPassword = newPassEditText.getText().toString();
-				String againPassWord = againPassEditText.getText().toString();
+				String newUserName = newUserEditText.getText().toString().trim();
+				String newPassword = newPassEditText.getText().toString().trim();
+				String againPassWord = againPassEditText.getText().toString().trim();
 				if (newUserName == null || "".equals(newUserName.trim())) {
 					Toast.makeText(registerUser.this, "注册用户名不能为空!",
 							Toast.LENGTH_SHORT).show();

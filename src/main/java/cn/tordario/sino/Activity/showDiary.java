@@ -117,9 +117,11 @@ public class showDiary extends ExpandableListActivity {
 		String document = typeAndTitleMap.get(groupPosition + "-"
 				+ childPosition);
 		String datestr = document.substring(0, document.indexOf("-"));
-		String title = document.substring(document.indexOf("-") + 1,
-				document.indexOf("+"));
-		String cotent = document.substring(document.indexOf("+") + 1,
+		// 标题取自所点的行（"月日--标题"），标题中的"+"不会把它截断
+		String child = (String) ((Map<?, ?>) getExpandableListAdapter().getChild(
+				groupPosition, childPosition)).get("child");
+		String title = child.substring(child.indexOf("--") + 2);
+		String cotent = document.substring(datestr.length() + title.length() + 2,
 				document.length());
 		Intent intent = new Intent(this, ShowInfor.class);
 		intent.putExtra("showType", "diary");

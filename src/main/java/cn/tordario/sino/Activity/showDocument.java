@@ -80,9 +80,8 @@ public class showDocument extends ExpandableListActivity{
 						String docuType = cursor.getString(0);
 						String docuTitle = cursor.getString(1);
 						String docuContent = cursor.getString(2);
-						// onChildClick splits this value at the first '-' and the first '+'. A
-						// title containing '+' therefore comes back cut short, with its remainder
-						// moved into the content.
+						// onChildClick splits this value after the type and the row's title, so a
+						// '+' in the title or content stays where it is.
 						typeAndTitleMap.put("0"+"-"+key1, docuType+"-"+docuTitle+"+"+docuContent);
 						Map<String, String> childdata = new HashMap<String, String>();
 						childdata.put("child", docuTitle);	
@@ -165,8 +164,9 @@ public class showDocument extends ExpandableListActivity{
 		// yields type "情感天地", title "Trip" and content "Met friends".
 		String documentString = typeAndTitleMap.get(groupPosition+"-"+childPosition);
 		String type = documentString.substring(0,documentString.indexOf("-"));
-		String title = documentString.substring(documentString.indexOf("-")+1,documentString.indexOf("+"));
-		String cotent = documentString.substring(documentString.indexOf("+")+1, documentString.length());
+		// The title is the tapped row's own text, so a '+' in it doesn't cut it short.
+		String title = (String)((Map<?,?>)getExpandableListAdapter().getChild(groupPosition, childPosition)).get("child");
+		String cotent = documentString.substring(type.length()+title.length()+2, documentString.length());
 		Intent intent = new Intent(showDocument.this,ShowInfor.class);
 		intent.putExtra("showType", "document");
 		intent.putExtra("documentType", type);

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import cn.tordario.sino.db.GlobalVar;
 import cn.tordario.sino.db.dataBaseHelper;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -50,9 +51,10 @@ public class writeDiary extends Activity{
 				String diaryTime = diaryTimeEditText.getText().toString();
 				String diaryTitle = diaryTitleEditText.getText().toString();
 				String diaryContent = diaryContentEditText.getText().toString();
-				// An empty date field is refilled with today instead of saving, so the user has to
-				// press save again.
-				if(diaryTime==null||diaryTime.trim().length()==0){
+				Date shownDate = sDateFormat.parse(diaryTime.trim(), new ParsePosition(0));
+				// An empty or unreadable date field is refilled with today instead of saving, so the
+				// user has to press save again.
+				if(diaryTime==null||diaryTime.trim().length()==0||shownDate==null){
 					SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 			        Date dateStr = new Date();
 			        String date = sDateFormat.format(dateStr);
@@ -70,13 +72,12 @@ public class writeDiary extends Activity{
 				    		dataBaseHelper dBaseHelper = new dataBaseHelper(writeDiary.this, "STG_DIARYDB");
 				    		SQLiteDatabase dBase = dBaseHelper.getWritableDatabase();
 				    		if(dBase.isOpen()){
-				    			// YEAR, MOUTH and DAY come from the date formatted in onCreate,
-				    			// not from the date field. In yyyy-MM-dd, substrings 0–4, 5–7 and
-				    			// 8–10 give the four-digit year and the two-digit month and day.
-				    			// Text typed into the date field only matters for the emptiness
-				    			// check.
+				    			// YEAR, MOUTH and DAY come from the date field, written again as
+				    			// yyyy-MM-dd. There, substrings 0–4, 5–7 and 8–10 give the
+				    			// four-digit year and the two-digit month and day.
+				    			String day = sDateFormat.format(shownDate);
 				    			dBase.execSQL("insert into STG_DIARY(YEAR,MOUTH,DAY,TITLE,DIARYCONTENT,USERNAME) values(?,?,?,?,?,?)",
-				    				new String[]{date.substring(0, 4)+"",date.substring(5, 7)+"",date.substring(8, 10)+"",diaryTitle,diaryContent,GlobalVar.userName});
+				    				new String[]{day.substring(0, 4)+"",day.substring(5, 7)+"",day.substring(8, 10)+"",diaryTitle,diaryContent,GlobalVar.userName});
 				    			Toast.makeText(writeDiary.this, "恭喜你，日记保存成功！", Toast.LENGTH_SHORT).show();
 				    			// Only title and content are cleared, so the date field keeps its
 				    			// value for the next entry.

@@ -37,7 +37,7 @@ public class JobsTest {
 
 	@Test
 	public void loginOpensWriteDiary() {
-		register("tom", "pw");
+		register(" tom ", " pw ");
 		GlobalVar.userName = null;
 		loginShow l = Robolectric.buildActivity(loginShow.class).setup().get();
 		click(l, R.id.registerText);
@@ -76,8 +76,10 @@ public class JobsTest {
 		assertEquals("恭喜你，日记保存成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(w, R.id.diarytitle));
 		assertEquals("", text(w, R.id.contents));
+		type(w, R.id.diarytime, "2020-03-04");
+		saveDiary(w, "雨", "在家");
 		shadowOf(w).clickMenuItem(3);
-		assertEquals(TODAY.substring(0, 4) + "年\n  " + TODAY.substring(5, 7) + "月" + TODAY.substring(8) + "日--晴\n",
+		assertEquals("2020年\n  03月04日--雨\n" + TODAY.substring(0, 4) + "年\n  " + TODAY.substring(5, 7) + "月" + TODAY.substring(8) + "日--晴\n",
 				rows(next(w, showDiary.class)));
 	}
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app starts from the manifest's launcher intent and opens the login screen. */
+/** Job 1: the app starts from the manifest's launcher intent and opens the login screen, unless left by back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
@@ -35,5 +35,9 @@ public class StartTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		assertEquals(loginShow.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(start.isFinishing());
+		Activity left = Robolectric.buildActivity(launcher, main).setup().get();
+		left.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+		assertEquals(null, shadowOf(left).getNextStartedActivity());
 	}
 }
