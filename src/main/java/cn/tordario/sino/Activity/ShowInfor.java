@@ -12,9 +12,9 @@ import android.widget.TextView;
  */
 public class ShowInfor extends Activity {
 
-	private TextView tTextView;
+	private TextView flagTextView;
 
-	private TextView tiTextView;
+	private TextView titleTextView;
 
 	private TextView contentTextView;
 
@@ -25,8 +25,8 @@ public class ShowInfor extends Activity {
 		// 隐藏标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.showmain);
-		tiTextView = (TextView) this.findViewById(R.id.showinfomation);
-		tTextView = (TextView) this.findViewById(R.id.showflag);
+		titleTextView = (TextView) this.findViewById(R.id.showinfomation);
+		flagTextView = (TextView) this.findViewById(R.id.showflag);
 		contentTextView = (TextView) this.findViewById(R.id.showContents);
 
 		Intent infor = getIntent();
@@ -36,14 +36,14 @@ public class ShowInfor extends Activity {
 
 		if ("document".equals(showType)) {
 			String documentType = infor.getStringExtra("documentType");
-			tiTextView.setText("标题：" + title);
-			tTextView.setText("文档类型：" + documentType);
+			titleTextView.setText("标题：" + title);
+			flagTextView.setText("文档类型：" + documentType);
 			contentTextView.setText(contents);
 
 		} else if ("diary".equals(showType)) {
 			String diaryTime = infor.getStringExtra("diaryTime");
-			tiTextView.setText("标题：" + title);
-			tTextView.setText("时间：" + diaryTime);
+			titleTextView.setText("标题：" + title);
+			flagTextView.setText("时间：" + diaryTime);
 			contentTextView.setText(contents);
 		}
 	}

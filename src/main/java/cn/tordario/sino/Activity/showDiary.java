@@ -28,7 +28,7 @@ import net.youmi.android.AdManager;
 public class showDiary extends ExpandableListActivity {
 	Map<String, String> group = null;
 	List<Map<String, String>> groups = new ArrayList<Map<String, String>>();
-	Map<String, String> typeAndTitleMap = new HashMap<String, String>();
+	Map<String, String> dateAndTitleMap = new HashMap<String, String>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class showDiary extends ExpandableListActivity {
 									+ dateCursor.getString(2) + "日--"
 									+ dateCursor.getString(3));
 					// 键为"组号-子项号"，值为"日期-标题+内容"
-					typeAndTitleMap.put(groupId + "-" + key, dateStr + "-"
+					dateAndTitleMap.put(groupId + "-" + key, dateStr + "-"
 							+ dateCursor.getString(3) + "+"
 							+ dateCursor.getString(4));
 					child.add(childdata);
@@ -114,20 +114,20 @@ public class showDiary extends ExpandableListActivity {
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
-		String document = typeAndTitleMap.get(groupPosition + "-"
+		String diary = dateAndTitleMap.get(groupPosition + "-"
 				+ childPosition);
-		String datestr = document.substring(0, document.indexOf("-"));
+		String datestr = diary.substring(0, diary.indexOf("-"));
 		// 标题取自所点的行（"月日--标题"），标题中的"+"不会把它截断
 		String child = (String) ((Map<?, ?>) getExpandableListAdapter().getChild(
 				groupPosition, childPosition)).get("child");
 		String title = child.substring(child.indexOf("--") + 2);
-		String cotent = document.substring(datestr.length() + title.length() + 2,
-				document.length());
+		String content = diary.substring(datestr.length() + title.length() + 2,
+				diary.length());
 		Intent intent = new Intent(this, ShowInfor.class);
 		intent.putExtra("showType", "diary");
 		intent.putExtra("diaryTime", datestr);
 		intent.putExtra("Title", title);
-		intent.putExtra("content", cotent);
+		intent.putExtra("content", content);
 		startActivity(intent);
 		return super.onChildClick(parent, v, groupPosition, childPosition, id);
 	}

@@ -166,12 +166,12 @@ public class showDocument extends ExpandableListActivity{
 		String type = documentString.substring(0,documentString.indexOf("-"));
 		// The title is the tapped row's own text, so a '+' in it doesn't cut it short.
 		String title = (String)((Map<?,?>)getExpandableListAdapter().getChild(groupPosition, childPosition)).get("child");
-		String cotent = documentString.substring(type.length()+title.length()+2, documentString.length());
+		String content = documentString.substring(type.length()+title.length()+2, documentString.length());
 		Intent intent = new Intent(showDocument.this,ShowInfor.class);
 		intent.putExtra("showType", "document");
 		intent.putExtra("documentType", type);
 		intent.putExtra("Title", title);
-		intent.putExtra("content", cotent);
+		intent.putExtra("content", content);
 		startActivity(intent);
 		return super.onChildClick(parent, v, groupPosition, childPosition, id);
 	}
@@ -195,21 +195,21 @@ public class showDocument extends ExpandableListActivity{
 			startActivity(intent0);
 			break;
 		case Menu.FIRST+1:
-			Intent intent3 = new Intent(showDocument.this, writedocument.class);
-			intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent3);
-			break;
-		case Menu.FIRST+2:
-			Intent intent1 = new Intent(showDocument.this, showDiary.class);
+			Intent intent1 = new Intent(showDocument.this, writedocument.class);
 			intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent1);
+			break;
+		case Menu.FIRST+2:
+			Intent intent2 = new Intent(showDocument.this, showDiary.class);
+			intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent2);
 			break;
 		case Menu.FIRST+3:
 			// With the default launch mode, CLEAR_TOP finishes and recreates this screen, so the
 			// list is read again from the database.
-			Intent intent2 = new Intent(showDocument.this, showDocument.class);	
-			intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent2);
+			Intent intent3 = new Intent(showDocument.this, showDocument.class);	
+			intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent3);
 			break;
 		case Menu.FIRST+4:
 			Intent intent4 = new Intent(showDocument.this,aboutSoft.class);	

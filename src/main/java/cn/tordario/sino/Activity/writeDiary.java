@@ -147,16 +147,16 @@ public class writeDiary extends Activity{
 			startActivity(intent0);
 			break;
 		case Menu.FIRST+1:
-			Intent intent3 = new Intent(writeDiary.this, writedocument.class);
-			startActivity(intent3);
-			break;
-		case Menu.FIRST+2:
-			Intent intent1 = new Intent(writeDiary.this, showDiary.class);
+			Intent intent1 = new Intent(writeDiary.this, writedocument.class);
 			startActivity(intent1);
 			break;
-		case Menu.FIRST+3:
-			Intent intent2 = new Intent(writeDiary.this, showDocument.class);	
+		case Menu.FIRST+2:
+			Intent intent2 = new Intent(writeDiary.this, showDiary.class);
 			startActivity(intent2);
+			break;
+		case Menu.FIRST+3:
+			Intent intent3 = new Intent(writeDiary.this, showDocument.class);	
+			startActivity(intent3);
 			break;
 		case Menu.FIRST+4:
 			Intent intent4 = new Intent(writeDiary.this,aboutSoft.class);	

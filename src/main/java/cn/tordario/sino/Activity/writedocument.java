@@ -109,19 +109,19 @@ public class writedocument extends Activity{
 		case Menu.FIRST+1:
 			// With CLEAR_TOP and the default launch mode, picking "写文档" here recreates this screen
 			// and drops any unsaved text.
-			Intent intent3 = new Intent(writedocument.this, writedocument.class);
-			intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent3);
-			break;
-		case Menu.FIRST+2:
-			Intent intent1 = new Intent(writedocument.this, showDiary.class);
+			Intent intent1 = new Intent(writedocument.this, writedocument.class);
 			intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent1);
 			break;
-		case Menu.FIRST+3:
-			Intent intent2 = new Intent(writedocument.this, showDocument.class);	
+		case Menu.FIRST+2:
+			Intent intent2 = new Intent(writedocument.this, showDiary.class);
 			intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent2);
+			break;
+		case Menu.FIRST+3:
+			Intent intent3 = new Intent(writedocument.this, showDocument.class);	
+			intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent3);
 			break;
 		case Menu.FIRST+4:
 			Intent intent4 = new Intent(writedocument.this,aboutSoft.class);	
