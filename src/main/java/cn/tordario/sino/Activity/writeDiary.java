@@ -40,9 +40,7 @@ public class writeDiary extends Activity{
 		diaryContentEditText = (EditText)findViewById(R.id.contents);
 		okButton = (Button)findViewById(R.id.savediary);		
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Date dateStr = new Date();
-        String date = sDateFormat.format(dateStr);
-		diaryTimeEditText.setText(date);
+		diaryTimeEditText.setText(sDateFormat.format(new Date()));
 		// Checks run in the order date, title, content. Only the first failing check acts, and
 		// nothing is saved unless all three pass.
 		okButton.setOnClickListener(new View.OnClickListener() {		
@@ -55,10 +53,7 @@ public class writeDiary extends Activity{
 				// An empty or unreadable date field is refilled with today instead of saving, so the
 				// user has to press save again.
 				if(diaryTime==null||diaryTime.trim().length()==0||shownDate==null){
-					SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-			        Date dateStr = new Date();
-			        String date = sDateFormat.format(dateStr);
-			        diaryTimeEditText.setText(date);
+			        diaryTimeEditText.setText(sDateFormat.format(new Date()));
 				}
 				else{
 					if(diaryTitle==null||diaryTitle.trim().length()==0 ){
@@ -77,7 +72,7 @@ public class writeDiary extends Activity{
 				    			// four-digit year and the two-digit month and day.
 				    			String day = sDateFormat.format(shownDate);
 				    			dBase.execSQL("insert into STG_DIARY(YEAR,MOUTH,DAY,TITLE,DIARYCONTENT,USERNAME) values(?,?,?,?,?,?)",
-				    				new String[]{day.substring(0, 4)+"",day.substring(5, 7)+"",day.substring(8, 10)+"",diaryTitle,diaryContent,GlobalVar.userName});
+				    				new String[]{day.substring(0, 4),day.substring(5, 7),day.substring(8, 10),diaryTitle,diaryContent,GlobalVar.userName});
 				    			Toast.makeText(writeDiary.this, "恭喜你，日记保存成功！", Toast.LENGTH_SHORT).show();
 				    			// Only title and content are cleared, so the date field keeps its
 				    			// value for the next entry.
