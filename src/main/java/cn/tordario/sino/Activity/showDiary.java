@@ -135,11 +135,11 @@ public class showDiary extends ExpandableListActivity {
 	/** 生成菜单 */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, 1, 0, "记日记").setIcon(R.drawable.writedary);
-		menu.add(0, 2, 1, "写文档").setIcon(R.drawable.writedocument);
-		menu.add(0, 3, 2, "看日记").setIcon(R.drawable.seediary);
-		menu.add(0, 4, 3, "看文档").setIcon(R.drawable.readdocument);
-		menu.add(0, 5, 4, "关于软件").setIcon(R.drawable.aboutsoftmenu);
+		menu.add(Menu.NONE, Menu.FIRST + 0, 0, "记日记").setIcon(R.drawable.writedary);
+		menu.add(Menu.NONE, Menu.FIRST + 1, 1, "写文档").setIcon(R.drawable.writedocument);
+		menu.add(Menu.NONE, Menu.FIRST + 2, 2, "看日记").setIcon(R.drawable.seediary);
+		menu.add(Menu.NONE, Menu.FIRST + 3, 3, "看文档").setIcon(R.drawable.readdocument);
+		menu.add(Menu.NONE, Menu.FIRST + 4, 4, "关于软件").setIcon(R.drawable.aboutsoftmenu);
 		return true;
 	}
 
@@ -148,27 +148,27 @@ public class showDiary extends ExpandableListActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		Intent intent = null;
 		switch (item.getItemId()) {
-		case 1:
+		case Menu.FIRST + 0:
 			intent = new Intent(this, writeDiary.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			break;
-		case 2:
+		case Menu.FIRST + 1:
 			intent = new Intent(this, writedocument.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			break;
-		case 3:
+		case Menu.FIRST + 2:
 			intent = new Intent(this, showDiary.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			break;
-		case 4:
+		case Menu.FIRST + 3:
 			intent = new Intent(this, showDocument.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			break;
-		case 5:
+		case Menu.FIRST + 4:
 			intent = new Intent(this, aboutSoft.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
