@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test a job of ../shared/jobs.md (job 1 is StartTest), from screen to screen as a user goes. */
+/** One test for each thing a user does after the start (see StartTest), from screen to screen as a user goes. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 	static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

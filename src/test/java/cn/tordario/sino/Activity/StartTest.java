@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app starts from the manifest's launcher intent and opens the login screen, unless left by back. */
+/** The app starts from the manifest's launcher intent and opens the login screen, unless left by back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
