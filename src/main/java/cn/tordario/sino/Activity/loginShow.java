@@ -19,7 +19,7 @@ import cn.tordario.sino.db.dataBaseHelper;
  */
 public class loginShow extends Activity {
 
-	private TextView register;
+	private TextView registerText;
 
 	private Button loginButton;
 
@@ -35,7 +35,7 @@ public class loginShow extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login);
 
-		register = (TextView) this.findViewById(R.id.registerText);
+		registerText = (TextView) this.findViewById(R.id.registerText);
 		userText = (EditText) this.findViewById(R.id.username);
 		passText = (EditText) this.findViewById(R.id.password);
 		loginButton = (Button) this.findViewById(R.id.loginbutton);
@@ -97,7 +97,7 @@ public class loginShow extends Activity {
 		});
 
 		// 注册事件
-		register.setOnClickListener(new View.OnClickListener() {
+		registerText.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				Intent intent = new Intent(loginShow.this, registerUser.class);
 				startActivity(intent);
